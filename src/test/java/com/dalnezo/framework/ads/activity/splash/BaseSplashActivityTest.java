@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -122,7 +121,7 @@ public class BaseSplashActivityTest {
         assertTrue(ShadowLog.getLogsForTag("SplashActivity").stream().anyMatch(l -> l.msg.equals("开屏广告被点击")));
         assertNull(nextScreen(splash));
 
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(adView(splash));
         assertEquals(UnityPlayerActivity.class.getName(), nextScreen(splash));
     }
