@@ -71,9 +71,10 @@ public class BaseSplashActivityTest {
     public void startOpensSplashAndGoesOnToUnity() throws Exception {
         BaseSplashActivity splash = launch(true).get();
         assertNull(adView(splash));
-        assertEquals(UnityPlayerActivity.class.getName(), nextScreen(splash));
+        String next = nextScreen(splash);
+        assertEquals(UnityPlayerActivity.class.getName(), next);
         assertTrue(splash.isFinishing());
-        System.out.println("Started " + splash.getClass().getName() + ", opened " + UnityPlayerActivity.class.getName());
+        System.out.println("Started " + splash.getClass().getName() + ", opened " + next);
     }
 
     @Test
