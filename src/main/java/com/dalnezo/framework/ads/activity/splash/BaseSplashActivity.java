@@ -136,12 +136,17 @@ public class BaseSplashActivity extends BaseActivity {
             // If building the parameters fails, leave for the next screen instead of staying on
             // the splash.
             DebugUtil.e(TAG, e.getMessage());
+            builder = null;
             //若出现异常，则直接跳转到下一页面
             toNextActivity();
         }
     }
 
     protected void loadAd(Activity activity, SplashAdListener splashAdListener) {
+        // With no parameters, fetchSplashAd has already gone on to the next screen.
+        if (builder == null) {
+            return;
+        }
         vivoSplashAd = new VivoSplashAd(activity, splashAdListener, builder.build());
         vivoSplashAd.loadAd();
     }

@@ -114,6 +114,15 @@ public class BaseSplashActivityTest {
     }
 
     @Test
+    public void aSettingThatCannotBeReadGoesOnWithoutAd() throws Exception {
+        setting("sposition", "pos1");
+        setting("splash_ad_time", "5");
+        BaseSplashActivity splash = launch(true).get();
+        assertEquals(UnityPlayerActivity.class.getName(), nextScreen(splash));
+        assertNull(adView(splash));
+    }
+
+    @Test
     public void shownAdIsClickedAndItsDismissalGoesOn() throws Exception {
         setting("sposition", "pos1");
         BaseSplashActivity splash = launch(true).get();
