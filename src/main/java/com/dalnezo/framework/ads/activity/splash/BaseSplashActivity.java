@@ -44,7 +44,7 @@ public class BaseSplashActivity extends BaseActivity {
 
         // Before API 23, permissions are granted at install time, so the ad can load straight
         // away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             fetchSplashAd(this);
@@ -60,7 +60,7 @@ public class BaseSplashActivity extends BaseActivity {
         mStartedCount++;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermission() {
         List<String> lackedPermission = new ArrayList<>();
         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
