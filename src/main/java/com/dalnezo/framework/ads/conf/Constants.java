@@ -12,8 +12,7 @@ public final class Constants {
         String ADS_MEDIA_ID = "YOUR_VIVO_ADS_MEDIA_ID";
 
         /**
-         * GOODS_INFO and GOODS_PRICE are paired by index and must keep the same length. For
-         * example, index 2 pairs "充值1000钻石" with 10.
+         * GOODS_INFO and GOODS_PRICE are paired by index and must keep the same length.
          */
         String[] GOODS_INFO = {"充值100钻石", "充值500钻石", "充值1000钻石", "充值3000钻石", "充值5000钻石", "充值10000钻石"};
         int[] GOODS_PRICE = {1, 5, 10, 30, 50, 100};
@@ -40,9 +39,6 @@ public final class Constants {
         //banner广告位参数
         String BANNER_POS_ID = "";
 
-        /**
-         * 30 * 1000 gives 30000.
-         */
         int BANNER_CAROUSEL_TIME = 30 * 1000;
         /**
          * These banner sizes are separate from the 266 x 67 defaults in DefaultConfigValue.
@@ -66,8 +62,7 @@ public final class Constants {
      */
     public interface DefaultConfigValue {
         /**
-         * Fallbacks used when SettingSp has no value under the matching ConfigureKey. For example,
-         * SPLASH_AD_TIME = 3 is passed to setFetchTimeout.
+         * Fallbacks used when SettingSp has no value under the matching ConfigureKey.
          */
         String SERVER_URL = "";
         String MEDIA_ID = "";
@@ -124,9 +119,6 @@ public final class Constants {
         String SPLASH_ORIENTATION = "splash_orientation";
         // Banner广告位配置键值
         String BANNER_POSITION_ID = "bposition";
-        /**
-         * Pairs with DefaultConfigValue.BANNER_AD_TIME, which is 15.
-         */
         String BANNER_AD_TIME = "banner_ad_time";
         // 插屏广告位配置键值
         String INTERSTITIAL_POSITION_ID = "ipositions";

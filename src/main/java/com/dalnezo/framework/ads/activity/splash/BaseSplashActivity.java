@@ -133,8 +133,6 @@ public class BaseSplashActivity extends BaseActivity {
             // 开屏的方向
             builder.setSplashOrientation(1);
         } catch (Exception e) {
-            // If building the parameters fails, leave for the next screen instead of staying on
-            // the splash.
             DebugUtil.e(TAG, e.getMessage());
             builder = null;
             //若出现异常，则直接跳转到下一页面
